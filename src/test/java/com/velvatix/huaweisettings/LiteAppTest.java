@@ -33,7 +33,7 @@ public class LiteAppTest {
 	};
 	private final List<File> made = new ArrayList<>();
 
-	private File make(String path) throws IOException {
+	private void make(String path) throws IOException {
 		File file = new File(path);
 		if (!file.exists()) {
 			made.add(0, file);
@@ -43,7 +43,6 @@ public class LiteAppTest {
 				file.createNewFile();
 			}
 		}
-		return file;
 	}
 
 	private void makeApps(String... names) throws IOException {
