@@ -40,8 +40,12 @@ public class LiteApp extends PreferenceActivity {
 		mGoogleFramework.setChecked(googleFrameworkEnabled);
 		
 		// Each click branch remounts /system again before its renames, so this is not the only
-		// remount.
-		Rootcommands.runRootCommand("mount -o remount rw /system");
+		// remount. It runs off the UI thread, as su may wait for the user to grant root.
+		new Thread(new Runnable() {
+			public void run() {
+				Rootcommands.runRootCommand("mount -o remount rw /system");
+			}
+		}).start();
 		
 		}
 	
