@@ -84,8 +84,8 @@ public boolean onPreferenceTreeClick(PreferenceScreen preferenceScreen, Preferen
 	if (preference == mGoogleFramework) {
 		if (((CheckBoxPreference) mGoogleFramework).isChecked()) {
 			Rootcommands.runRootCommand("mount -o remount rw /system");
-			// Results are ignored. A failed mv leaves the group partly renamed, and the remaining
-			// commands still run.
+			// Each result is ignored. A failed mv leaves the group partly renamed, and the remaining
+			// commands still run; the box then shows the group's marker, as onCreate does.
 			Rootcommands.runRootCommand("mv /system/app/GoogleServicesFramework.apk /system/app/GoogleServicesFramework.bak");
 			// The checked and unchecked lists must name the same files. A name missing from the
 			// restore list stays renamed to .bak.
@@ -113,6 +113,7 @@ public boolean onPreferenceTreeClick(PreferenceScreen preferenceScreen, Preferen
 			Rootcommands.runRootCommand("mv /system/app/ChromeBookmarksSyncAdapter.bak /system/app/ChromeBookmarksSyncAdapter.apk");
 
 		}
+		mGoogleFramework.setChecked(filesStatus("/system/app/GoogleServicesFramework.bak"));
 	}
 	
 	// These are separate ifs, but only one can match, because preference is a single object.
@@ -129,6 +130,7 @@ public boolean onPreferenceTreeClick(PreferenceScreen preferenceScreen, Preferen
 			Rootcommands.runRootCommand("mv /system/app/XiaomiServiceFramework.bak /system/app/XiaomiServiceFramework.apk");
 
 		}
+		mMiui.setChecked(filesStatus("/system/app/CloudService.bak"));
 	}	
 	
 	if (preference == mNetwork) {
@@ -144,6 +146,7 @@ public boolean onPreferenceTreeClick(PreferenceScreen preferenceScreen, Preferen
 			Rootcommands.runRootCommand("mv /system/app/NetworkAssistant.bak /system/app/NetworkAssistant.apk");
 
 		}
+		mNetwork.setChecked(filesStatus("/system/app/GuardProvider.bak"));
 	}	
 	
 	if (preference == mOther) {
@@ -161,6 +164,7 @@ public boolean onPreferenceTreeClick(PreferenceScreen preferenceScreen, Preferen
 			Rootcommands.runRootCommand("mv /system/app/Updater.bak /system/app/Updater.apk");
 
 		}
+		mOther.setChecked(filesStatus("/system/app/Updater.bak"));
 	}
 	// Always delegates to the superclass and returns its result.
 	return super.onPreferenceTreeClick(preferenceScreen, preference);
