@@ -32,7 +32,7 @@ public class HuaweiSettings extends PreferenceActivity {
 		// By the time this runs the checkbox has already toggled, so isChecked() is the new state,
 		// stored as 1 or 0.
 		if (preference == mNavigation) {
-			if (((CheckBoxPreference) mNavigation).isChecked()) {
+			if (mNavigation.isChecked()) {
 				Settings.System.putInt(getContentResolver(), "on_screen_keys", 1);
 				// Only the on_screen_keys change shows the reboot toast; power_saving_on is
 				// written silently.
@@ -42,7 +42,7 @@ public class HuaweiSettings extends PreferenceActivity {
 				Toast.makeText(getApplicationContext(), R.string.reboot_toast, Toast.LENGTH_LONG).show();
 			}
 		} else if (preference == mPowerSave) {
-			if (((CheckBoxPreference) mPowerSave).isChecked()) {
+			if (mPowerSave.isChecked()) {
 				SettingsEx.Systemex.putInt(getContentResolver(), "power_saving_on", 1);
 			} else {
 				SettingsEx.Systemex.putInt(getContentResolver(), "power_saving_on", 0);

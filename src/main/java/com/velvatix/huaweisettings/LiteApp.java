@@ -82,7 +82,7 @@ public boolean onPreferenceTreeClick(PreferenceScreen preferenceScreen, Preferen
 	// Every branch remounts /system read-write before renaming, because the mv commands write
 	// there. Each command runs in its own su process.
 	if (preference == mGoogleFramework) {
-		if (((CheckBoxPreference) mGoogleFramework).isChecked()) {
+		if (mGoogleFramework.isChecked()) {
 			Rootcommands.runRootCommand("mount -o remount rw /system");
 			// Each result is ignored. A failed mv leaves the group partly renamed, and the remaining
 			// commands still run; the box then shows the group's marker, as onCreate does.
@@ -118,7 +118,7 @@ public boolean onPreferenceTreeClick(PreferenceScreen preferenceScreen, Preferen
 	
 	// These are separate ifs, but only one can match, because preference is a single object.
 	if (preference == mMiui) {
-		if (((CheckBoxPreference) mMiui).isChecked()) {
+		if (mMiui.isChecked()) {
 			Rootcommands.runRootCommand("mount -o remount rw /system");
 			Rootcommands.runRootCommand("mv /system/app/CloudService.apk /system/app/CloudService.bak");
 			Rootcommands.runRootCommand("mv /system/app/SuperMarket.apk /system/app/SuperMarket.bak");
@@ -134,7 +134,7 @@ public boolean onPreferenceTreeClick(PreferenceScreen preferenceScreen, Preferen
 	}	
 	
 	if (preference == mNetwork) {
-		if (((CheckBoxPreference) mNetwork).isChecked()) {
+		if (mNetwork.isChecked()) {
 			Rootcommands.runRootCommand("mount -o remount rw /system");
 			Rootcommands.runRootCommand("mv /system/app/AntiSpam.apk /system/app/AntiSpam.bak");
 			Rootcommands.runRootCommand("mv /system/app/GuardProvider.apk /system/app/GuardProvider.bak");
@@ -150,7 +150,7 @@ public boolean onPreferenceTreeClick(PreferenceScreen preferenceScreen, Preferen
 	}	
 	
 	if (preference == mOther) {
-		if (((CheckBoxPreference) mOther).isChecked()) {
+		if (mOther.isChecked()) {
 			Rootcommands.runRootCommand("mount -o remount rw /system");
 			Rootcommands.runRootCommand("mv /system/app/BugReport.apk /system/app/BugReport.bak");
 			Rootcommands.runRootCommand("mv /system/app/Backup.apk /system/app/Backup.bak");
